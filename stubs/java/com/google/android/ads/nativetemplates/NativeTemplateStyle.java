@@ -1,0 +1,17 @@
+// Stand-in for the native-ad templates, which no registry here serves: no native ad arrives to show.
+package com.google.android.ads.nativetemplates;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class NativeTemplateStyle {
+    public static class Builder {
+        /** Sets the ad's main background. */
+        public Builder b(ColorDrawable background) {
+            return this;
+        }
+
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK, which no registry here serves: no ad server is reached and no ad is shown.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

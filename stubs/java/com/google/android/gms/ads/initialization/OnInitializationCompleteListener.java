@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK, which no registry here serves: no ad server is reached and no ad is shown.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Mobile Ads SDK, which no registry here serves: only what the project's code calls.
+package com.google.android.gms.internal.ads;
+
+public class xg0 {
+    public static final iy2 a = new iy2();
+}
