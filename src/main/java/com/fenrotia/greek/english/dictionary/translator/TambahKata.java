@@ -56,7 +56,7 @@ public class TambahKata extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(((EditText) javaneseInput).getText().toString())) {
                     Toast.makeText(getApplicationContext(), "Word Not filled", Toast.LENGTH_SHORT).show();
                 } else {
-                    dictionary.insertWord(id, "Greek", "English", indoInput.getText().toString(), javaneseInput.getText().toString(), "", "");
+                    dictionary.insertWord(id, "Greek", "English", indoInput.getText().toString(), javaneseInput.getText().toString(), "el", "en");
                     Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -63,8 +63,8 @@ public class Translate extends AppCompatActivity {
     private AdView adView;
 
     private void initLanguageCodes() {
-        languageCodes.put("English", "");
-        languageCodes.put("Greek", "");
+        languageCodes.put("English", "en");
+        languageCodes.put("Greek", "el");
     }
 
     public boolean isNetworkAvailable() {

@@ -47,9 +47,9 @@ public class WordDatabase {
 		sql = "SELECT * FROM result WHERE FROM_TEXT =? AND FROM_CODE =?";
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(word), String.valueOf(from_code)});
         if (cursor.moveToFirst()) {
-            matches.add(new TranslationResult(cursor.getInt(cursor.getColumnIndex("")),
+            matches.add(new TranslationResult(cursor.getInt(cursor.getColumnIndex("id")),
             		cursor.getString(cursor.getColumnIndex("from")), 
-            		cursor.getString(cursor.getColumnIndex("")), 
+            		cursor.getString(cursor.getColumnIndex("to")), 
             		cursor.getString(cursor.getColumnIndex("from_text")), 
             		cursor.getString(cursor.getColumnIndex("to_text")), 
             		cursor.getString(cursor.getColumnIndex("to_code")), 
@@ -67,9 +67,9 @@ public class WordDatabase {
 		ContentValues cv = new ContentValues();
 		
 		
-		cv.put("", id); 
+		cv.put("`id`", id); 
 		cv.put("`from`", from);
-		cv.put("", to);
+		cv.put("`to`", to);
         cv.put("`from_text`", from_text);
         cv.put("`to_text`", to_text);
         cv.put("`from_code`", from_code);
