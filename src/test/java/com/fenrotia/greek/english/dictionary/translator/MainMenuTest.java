@@ -33,9 +33,7 @@ public class MainMenuTest {
 
     @Test
     public void translateButtonOpensTheTranslateScreenGreekToEnglish() throws Exception {
-        Activity menu = Screens.launch();
-        menu.findViewById(R.id.btnTranslate).performClick();
-        Translate translate = Screens.follow(menu, Translate.class);
+        Translate translate = Screens.fromMenu(R.id.btnTranslate, Translate.class);
 
         Spinner from = translate.findViewById(R.id.fromSpin);
         Spinner to = translate.findViewById(R.id.toSpin);
@@ -51,9 +49,7 @@ public class MainMenuTest {
 
     @Test
     public void addButtonOpensTheAddWordScreen() throws Exception {
-        Activity menu = Screens.launch();
-        menu.findViewById(R.id.btnAdd).performClick();
-        TambahKata addWord = Screens.follow(menu, TambahKata.class);
+        TambahKata addWord = Screens.fromMenu(R.id.btnAdd, TambahKata.class);
 
         assertFalse(addWord.isFinishing());
         assertTrue(addWord.findViewById(R.id.btnSimpan).isShown());

@@ -23,6 +23,13 @@ final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Launches the main menu, taps one of its buttons and brings up the screen it opens. */
+    static <T extends Activity> T fromMenu(int button, Class<T> type) throws ClassNotFoundException {
+        Activity menu = launch();
+        menu.findViewById(button).performClick();
+        return follow(menu, type);
+    }
+
     /** The screen that `from` started last, brought up from its intent. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
