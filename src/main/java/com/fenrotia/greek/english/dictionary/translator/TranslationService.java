@@ -15,7 +15,7 @@ public class TranslationService {
     /**
      * Gets the service's page for the text and returns "translation+source": what follows
      * startTag and what follows endTag, each up to the next '<'. Where the page has no source
-     * part, the source is the text as sent.
+     * part, or an empty one, the source is the text as sent.
      */
     public String fetchTranslation(String text, String toCode, String fromCode, String startTag,
                                    String endTag) {
@@ -44,6 +44,7 @@ public class TranslationService {
         }
         start += tag.length();
         int end = page.indexOf('<', start);
-        return end < 0 ? page.substring(start) : page.substring(start, end);
+        String part = end < 0 ? page.substring(start) : page.substring(start, end);
+        return part.isEmpty() ? missing : part;
     }
 }
