@@ -35,7 +35,7 @@ public class OnlineTranslationTest {
             System.setProperty("translation.url", "http://127.0.0.1:" + port + "/m");
             Translate translate = Screens.fromMenu(R.id.btnTranslate, Translate.class);
 
-            WordStoreTest.translate(translate, "νερό");
+            Screens.translate(translate, "νερό");
             assertEquals(View.VISIBLE, translate.findViewById(R.id.cvHasil).getVisibility());
             for (long deadline = System.nanoTime() + 20_000_000_000L; translate.resultView.length() == 0; ) {
                 assertTrue("no translation came", System.nanoTime() < deadline);
@@ -47,7 +47,7 @@ public class OnlineTranslationTest {
             service.destroy();
             service.waitFor();
             translate.resultView.setText("");
-            WordStoreTest.translate(translate, "νερό");
+            Screens.translate(translate, "νερό");
             assertEquals("water\n", translate.resultView.getText().toString());
         } finally {
             service.destroy();
@@ -59,7 +59,7 @@ public class OnlineTranslationTest {
         Translate translate = Screens.fromMenu(R.id.btnTranslate, Translate.class);
         shadowOf(translate.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
-        WordStoreTest.translate(translate, "νερό");
+        Screens.translate(translate, "νερό");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(translate.getString(R.string.connection_faild), ShadowToast.getTextOfLatestToast());

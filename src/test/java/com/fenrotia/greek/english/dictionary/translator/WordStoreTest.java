@@ -57,11 +57,11 @@ public class WordStoreTest {
         menu.findViewById(R.id.btnTranslate).performClick();
         Translate translate = Screens.follow(menu, Translate.class);
 
-        translate(translate, "");
+        Screens.translate(translate, "");
         assertEquals("Kata Belum diisi", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, translate.findViewById(R.id.cvHasil).getVisibility());
 
-        translate(translate, "σπίτι");
+        Screens.translate(translate, "σπίτι");
         assertEquals("house", translate.resultView.getText().toString());
         assertEquals(View.VISIBLE, translate.findViewById(R.id.cvHasil).getVisibility());
     }
@@ -85,7 +85,7 @@ public class WordStoreTest {
     public void theResultCanBeCopiedSharedSpokenAndCleared() throws Exception {
         Translate translate = Screens.fromMenu(R.id.btnTranslate, Translate.class);
         new WordDatabase(translate).insertWord(1, "Greek", "English", "βιβλίο", "book", "el", "en");
-        translate(translate, "βιβλίο");
+        Screens.translate(translate, "βιβλίο");
 
         translate.findViewById(R.id.iBtnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) translate.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -123,11 +123,6 @@ public class WordStoreTest {
         ((TextView) addWord.findViewById(R.id.tvIndo)).setText(greek);
         ((TextView) addWord.findViewById(R.id.tvJawa)).setText(english);
         addWord.findViewById(R.id.btnSimpan).performClick();
-    }
-
-    static void translate(Translate translate, String word) {
-        ((TextView) translate.findViewById(R.id.etKata)).setText(word);
-        translate.findViewById(R.id.translate1).performClick();
     }
 
     private static List<TranslationResult> findGreek(String word) {
