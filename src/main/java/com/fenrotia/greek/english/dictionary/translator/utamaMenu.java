@@ -263,10 +263,11 @@ public class utamaMenu extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back only opens the confirm dialog here. The event still goes on to super, so the
-        // default back handling also runs.
+        // Back only opens the confirm dialog here; the event is consumed, so the default back
+        // handling does not also close the menu.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             quitDialog.show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
