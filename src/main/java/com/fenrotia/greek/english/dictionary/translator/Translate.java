@@ -61,6 +61,7 @@ public class Translate extends AppCompatActivity {
     private Random random = new Random();
     private ArrayList<TranslationResult> results = new ArrayList<>();
     private AdView adView;
+    private TranslateTask translateTask;
 
     private void initLanguageCodes() {
         languageCodes.put("English", "en");
@@ -137,7 +138,8 @@ public class Translate extends AppCompatActivity {
                         card.setVisibility(View.VISIBLE);
                     } else if (isNetworkAvailable() == true) {
                         // not stored locally: translate online on a background thread
-                        new TranslateTask().execute();
+                        translateTask = new TranslateTask();
+                        translateTask.execute();
                         card.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(getApplicationContext(), R.string.connection_faild,
@@ -249,7 +251,9 @@ public class Translate extends AppCompatActivity {
             }
             int id = random.nextInt();
             resultView.setText(words);
-            dictionary.insertWord(id, fromSpinner.getSelectedItem().toString(), toSpinner.getSelectedItem().toString(), inputView.getText().toString(), words + "\n", languageCodes.get(fromSpinner.getSelectedItem().toString()), languageCodes.get(toSpinner.getSelectedItem().toString()));
+            if (!words.isEmpty()) {
+                dictionary.insertWord(id, fromSpinner.getSelectedItem().toString(), toSpinner.getSelectedItem().toString(), inputView.getText().toString(), words + "\n", languageCodes.get(fromSpinner.getSelectedItem().toString()), languageCodes.get(toSpinner.getSelectedItem().toString()));
+            }
 
         }
     }
@@ -263,7 +267,11 @@ public class Translate extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (translateTask != null) {
+            translateTask.cancel(true);
+        }
         dictionary.close();
+        tts.shutdown();
         if (adView != null) {
             adView.destroy();
         }

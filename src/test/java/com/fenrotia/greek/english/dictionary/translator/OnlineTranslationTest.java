@@ -12,7 +12,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -80,6 +83,34 @@ public class OnlineTranslationTest {
             assertEquals("water+nero", service.fetchTranslation("νερό", "en", "el", "class=\"t0\">", "class=\"o1\">"));
             System.setProperty("translation.url", base + "/no-source");
             assertEquals("water+νερό", service.fetchTranslation("νερό", "en", "el", "class=\"t0\">", "class=\"o1\">"));
+        } finally {
+            pages.stop(0);
+        }
+    }
+
+    @Test
+    public void aFetchThatFailsOrOutlivesTheScreenStoresNothing() throws Exception {
+        HttpServer pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        serve(pages, "/m", "<p class=\"t0\">water</p><p class=\"o1\">nero</p>");
+        pages.start();
+        try {
+            String base = "http://127.0.0.1:" + pages.getAddress().getPort();
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            ActivityController<Translate> screen = Robolectric.buildActivity(Translate.class).setup();
+
+            System.setProperty("translation.url", base + "/none");
+            Screens.translate(screen.get(), "νερό");
+            shadowOf(Looper.getMainLooper()).idle();
+            System.setProperty("translation.url", base + "/m");
+            Screens.translate(screen.get(), "νερό");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("water", screen.get().resultView.getText().toString());
+
+            screen.get().resultView.setText("");
+            Screens.translate(screen.get(), "φως");
+            screen.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", screen.get().resultView.getText().toString());
         } finally {
             pages.stop(0);
         }
