@@ -46,16 +46,19 @@ public class WordDatabase {
         ArrayList<TranslationResult> matches=new ArrayList<TranslationResult>();
 		sql = "SELECT * FROM result WHERE FROM_TEXT =? AND FROM_CODE =?";
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(word), String.valueOf(from_code)});
-        if (cursor.moveToFirst()) {
-            matches.add(new TranslationResult(cursor.getInt(cursor.getColumnIndex("id")),
-            		cursor.getString(cursor.getColumnIndex("from")), 
-            		cursor.getString(cursor.getColumnIndex("to")), 
-            		cursor.getString(cursor.getColumnIndex("from_text")), 
-            		cursor.getString(cursor.getColumnIndex("to_text")), 
-            		cursor.getString(cursor.getColumnIndex("to_code")), 
-            		cursor.getString(cursor.getColumnIndex("from_code")) ));
+        try {
+            while (cursor.moveToNext()) {
+                matches.add(new TranslationResult(cursor.getInt(cursor.getColumnIndex("id")),
+                		cursor.getString(cursor.getColumnIndex("from")), 
+                		cursor.getString(cursor.getColumnIndex("to")), 
+                		cursor.getString(cursor.getColumnIndex("from_text")), 
+                		cursor.getString(cursor.getColumnIndex("to_text")), 
+                		cursor.getString(cursor.getColumnIndex("to_code")), 
+                		cursor.getString(cursor.getColumnIndex("from_code")) ));
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return matches;
 	}
 	
