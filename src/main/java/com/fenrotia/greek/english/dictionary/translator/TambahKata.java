@@ -22,8 +22,8 @@ import java.util.Random;
 public class TambahKata extends AppCompatActivity {
 
     private AdView adView;
-    private EditText indoInput;
-    private EditText javaneseInput;
+    private EditText greekInput;
+    private EditText englishInput;
     private Button saveButton;
     private WordDatabase dictionary;
     private Random random = new Random();
@@ -44,19 +44,19 @@ public class TambahKata extends AppCompatActivity {
 
         dictionary = new WordDatabase(this);
         dictionary.open();
-        indoInput = (EditText) findViewById(R.id.tvIndo);
-        javaneseInput = (EditText) findViewById(R.id.tvJawa);
+        greekInput = (EditText) findViewById(R.id.tvIndo);
+        englishInput = (EditText) findViewById(R.id.tvJawa);
         saveButton = (Button) findViewById(R.id.btnSimpan);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 int id = random.nextInt();
-                if (TextUtils.isEmpty(((EditText) indoInput).getText().toString())) {
+                if (TextUtils.isEmpty(((EditText) greekInput).getText().toString())) {
                     Toast.makeText(getApplicationContext(), "Kata Belum diisi", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(((EditText) javaneseInput).getText().toString())) {
+                } else if (TextUtils.isEmpty(((EditText) englishInput).getText().toString())) {
                     Toast.makeText(getApplicationContext(), "Word Not filled", Toast.LENGTH_SHORT).show();
                 } else {
-                    dictionary.insertWord(id, "Greek", "English", indoInput.getText().toString(), javaneseInput.getText().toString(), "el", "en");
+                    dictionary.insertWord(id, "Greek", "English", greekInput.getText().toString(), englishInput.getText().toString(), "el", "en");
                     Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
                 }
             }
