@@ -38,22 +38,22 @@ public class TambahKata extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView = (AdView) findViewById(R.id.adTambah);
+        adView = findViewById(R.id.adTambah);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         dictionary = new WordDatabase(this);
         dictionary.open();
-        greekInput = (EditText) findViewById(R.id.tvIndo);
-        englishInput = (EditText) findViewById(R.id.tvJawa);
-        saveButton = (Button) findViewById(R.id.btnSimpan);
+        greekInput = findViewById(R.id.tvIndo);
+        englishInput = findViewById(R.id.tvJawa);
+        saveButton = findViewById(R.id.btnSimpan);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 int id = random.nextInt();
-                if (TextUtils.isEmpty(((EditText) greekInput).getText().toString())) {
+                if (TextUtils.isEmpty(greekInput.getText().toString())) {
                     Toast.makeText(getApplicationContext(), "Kata Belum diisi", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(((EditText) englishInput).getText().toString())) {
+                } else if (TextUtils.isEmpty(englishInput.getText().toString())) {
                     Toast.makeText(getApplicationContext(), "Word Not filled", Toast.LENGTH_SHORT).show();
                 } else {
                     dictionary.insertWord(id, "Greek", "English", greekInput.getText().toString(), englishInput.getText().toString(), "el", "en");

@@ -91,7 +91,7 @@ public class Translate extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView = (AdView) findViewById(R.id.ad);
+        adView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -100,9 +100,9 @@ public class Translate extends AppCompatActivity {
         dictionary.open();
         context = this;
         initLanguageCodes();
-        fromSpinner = (Spinner) findViewById(R.id.fromSpin);
-        toSpinner = (Spinner) findViewById(R.id.toSpin);
-        inputView = (EditText) findViewById(R.id.etKata);
+        fromSpinner = findViewById(R.id.fromSpin);
+        toSpinner = findViewById(R.id.toSpin);
+        inputView = findViewById(R.id.etKata);
 
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -122,8 +122,8 @@ public class Translate extends AppCompatActivity {
         toSpinner.setAdapter(adapter);
         fromSpinner.setSelection(0);
         fromSpinner.setSelection(1);
-        resultView = (TextView) findViewById(R.id.tvHasil);
-        translateButton = (Button) findViewById(R.id.translate1);
+        resultView = findViewById(R.id.tvHasil);
+        translateButton = findViewById(R.id.translate1);
         translateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -148,9 +148,9 @@ public class Translate extends AppCompatActivity {
                 }
             }
         });
-        copyButton = (ImageButton) findViewById(R.id.iBtnCopy);
-        shareButton = (ImageButton) findViewById(R.id.iBtnShare);
-        voiceButton = (ImageButton) findViewById(R.id.iBtnVoice);
+        copyButton = findViewById(R.id.iBtnCopy);
+        shareButton = findViewById(R.id.iBtnShare);
+        voiceButton = findViewById(R.id.iBtnVoice);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,7 +209,7 @@ public class Translate extends AppCompatActivity {
                 }
             }
         });
-        swapButton = (ImageView) findViewById(R.id.swap);
+        swapButton = findViewById(R.id.swap);
         swapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,9 +240,9 @@ public class Translate extends AppCompatActivity {
         }
 
         protected void onPostExecute(Void args) {
-            EditText inputView = (EditText) findViewById(R.id.etKata);
+            EditText inputView = findViewById(R.id.etKata);
             String words = "";
-            TextView resultView = (TextView) findViewById(R.id.tvHasil);
+            TextView resultView = findViewById(R.id.tvHasil);
             try {
                 words = translation.toString();
                 Log.i("source", source.toString());
@@ -281,7 +281,7 @@ public class Translate extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        FrameLayout card = (CardView) findViewById(R.id.cvHasil);
+        FrameLayout card = findViewById(R.id.cvHasil);
         switch (item.getItemId()) {
 
             case R.id.clear:
