@@ -71,11 +71,7 @@ public class Translate extends AppCompatActivity {
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        boolean isAvailable = false;
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     @Override
@@ -136,7 +132,7 @@ public class Translate extends AppCompatActivity {
                     if (!results.isEmpty()) {
                         resultView.setText(results.get(0).translation);
                         card.setVisibility(View.VISIBLE);
-                    } else if (isNetworkAvailable() == true) {
+                    } else if (isNetworkAvailable()) {
                         // not stored locally: translate online on a background thread
                         translateTask = new TranslateTask();
                         translateTask.execute();
@@ -240,9 +236,7 @@ public class Translate extends AppCompatActivity {
         }
 
         protected void onPostExecute(Void args) {
-            EditText inputView = findViewById(R.id.etKata);
             String words = "";
-            TextView resultView = findViewById(R.id.tvHasil);
             try {
                 words = translation.toString();
                 Log.i("source", source.toString());
