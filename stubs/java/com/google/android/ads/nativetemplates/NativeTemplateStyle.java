@@ -5,8 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 
 public class NativeTemplateStyle {
     public static class Builder {
-        /** Sets the ad's main background. */
-        public Builder b(ColorDrawable background) {
+        public Builder withMainBackgroundColor(ColorDrawable background) {
             return this;
         }
 

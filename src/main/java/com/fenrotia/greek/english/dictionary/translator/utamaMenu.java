@@ -64,7 +64,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("MyActivity", loadAdError.c());
+                        Log.i("MyActivity", loadAdError.getMessage());
                         // A failed load leaves the field null, so onClick falls through to direct
                         // navigation; no retry happens until the next button tap.
                         interstitialAd = null;
@@ -81,7 +81,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                         // some other way.
                         interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when ad is shown.
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -94,7 +94,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 Log.d("TAG", "The ad was dismissed.");
@@ -120,7 +120,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                     // later, so this callback still receives them.
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when ad is shown.
                             Log.d("--iklanberhasil", "The ad was shown.");
                         }
@@ -133,7 +133,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
                             // Set the ad reference to null so you don't show the ad a second time.
                             Log.d("--iklanoff", "The ad was dismissed.");
@@ -163,7 +163,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                     // interstitial is dismissed.
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when ad is shown.
                             Log.d("--iklanberhasil", "The ad was shown.");
                         }
@@ -176,7 +176,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
                             // Set the ad reference to null so you don't show the ad a second time.
                             Log.d("--iklanoff", "The ad was dismissed.");
@@ -238,7 +238,7 @@ public class utamaMenu extends Activity implements View.OnClickListener {
                 // draws fully transparent.
                 ColorDrawable background = new ColorDrawable(0xccc4cc);
                 NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
-                styleBuilder.b(background);
+                styleBuilder.withMainBackgroundColor(background);
 
                 NativeTemplateStyle styles = styleBuilder.build();
 
