@@ -10,7 +10,8 @@ import android.os.Binder;
 import androidx.annotation.RecentlyNonNull;
 import androidx.core.util.Pair;
 
-import com.google.android.gms.common.util.l;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 public class b_2 {
     @RecentlyNonNull
@@ -53,9 +54,9 @@ public class b_2 {
     public boolean g() {
         String nameForUid;
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return a_2.a(this.a);
+            return InstantApps.isInstantApp(this.a);
         }
-        if (l.j() && (nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+        if (PlatformVersion.isAtLeastO() && (nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
             return this.a.getPackageManager().isInstantApp(nameForUid);
         }
         return false;
